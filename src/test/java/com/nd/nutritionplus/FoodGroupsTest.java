@@ -107,5 +107,7 @@ public class FoodGroupsTest {
 			rows += count;
 		}
 		assertEquals(lines, rows);
+		csv.close();
+		dao.close();
 	}
 }

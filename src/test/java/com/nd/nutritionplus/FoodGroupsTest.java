@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -58,7 +59,7 @@ public class FoodGroupsTest {
 		GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class).setup().get();
 		ListView groupList = groups.findViewById(R.id.ListView01);
 		assertEquals(14, groupList.getAdapter().getCount());
-		android.view.View row = groupList.getAdapter().getView(1, null, groupList);
+		View row = groupList.getAdapter().getView(1, null, groupList);
 		assertEquals("PULSES AND LEGUMES", ((TextView) row.findViewById(R.id.TextView01)).getText());
 		assertEquals(R.drawable.ico_pulses, drawnFrom((ImageView) row.findViewById(R.id.ImageView01)));
 		assertEquals(R.drawable.arrow_right, drawnFrom((ImageView) row.findViewById(R.id.ImageView02)));
@@ -80,7 +81,7 @@ public class FoodGroupsTest {
 		Intent detailIntent = clickRow(foods, R.id.expandableListView1, 1);
 		FoodItemDetailActivity detail = Robolectric.buildActivity(FoodItemDetailActivity.class, detailIntent).setup().get();
 		assertTrue(text(detail, R.id.headerDetail).endsWith(" for Black gram dal"));
-		// Energy, protein, calcium, iron and folic acid of black gram dal, in their own rows
+		// Energy, protein, calcium and iron of black gram dal, in their own rows
 		assertEquals(347.0, Double.parseDouble(text(detail, R.id.textView2)), 0);
 		assertEquals(24.0, Double.parseDouble(text(detail, R.id.textView4)), 0);
 		assertEquals(154.0, Double.parseDouble(text(detail, R.id.textView14)), 0);

@@ -82,7 +82,7 @@ public class CalorieNeedsActivity extends Activity {
 		String weight = weightInput.getText().toString();
 		if (getSex().equalsIgnoreCase("Male")){
 			 // Weight is multiplied by weightFactor so a non-kg unit is scaled first; e.g. 80 at
-			 // factor 0.5 enters the formula as 40. An empty or non-numeric field throws
+			 // factor 0.4536 enters the formula as 36.288. An empty or non-numeric field throws
 			 // NumberFormatException, so validateInput must pass first.
 			 calories = 88.362 + 13.397 * Double.valueOf(weight) * 
 					 	weightFactor + 4.799 * Double.valueOf(height) - 
@@ -131,12 +131,13 @@ public class CalorieNeedsActivity extends Activity {
 		// its own error at once.
 		boolean validation = true;
 		String height = heightInput.getText().toString();
-		if (height == null || height.equals("")){
+		// A field holding no digit, such as a lone decimal point, does not parse as a number.
+		if (height == null || !height.matches(".*[0-9].*")){
 			heightInput.setError("Please enter your height");
 			validation = false;
 		}
 		String weight = weightInput.getText().toString();
-		if (weight == null || weight.equals("")){
+		if (weight == null || !weight.matches(".*[0-9].*")){
 			weightInput.setError("Please enter your weight");
 			validation = false;
 		}
@@ -283,12 +284,12 @@ public class CalorieNeedsActivity extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, 
             		int i, long l) {
-            	// Any unit other than "kg" halves the entered weight.
+            	// Any unit other than "kg" is taken as pounds and converted to kilograms.
             	if(adapterView.getItemAtPosition(i).toString().equalsIgnoreCase("kg")){
             		weightFactor = 1.0;
             	}else{
-            		// 0.5 is applied for every non-kg choice, whatever its text.
-            		weightFactor = 0.5;
+            		// 0.4536 kg to the pound is applied for every non-kg choice, whatever its text.
+            		weightFactor = 0.4536;
             	}	
             }
 

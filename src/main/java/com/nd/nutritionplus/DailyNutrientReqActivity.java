@@ -97,10 +97,12 @@ public class DailyNutrientReqActivity extends Activity {
 	private TextView groupTextView;
 	private Spinner categorySpinner;
 
-	// Initiate Database Adapter
+	// Initiate Database Adapter, once; later selections reuse it
 	private void initNutrientDataSource() {
-		nutrientDataSource = new NutritionDao();
-		nutrientDataSource.open(this);
+		if (nutrientDataSource == null) {
+			nutrientDataSource = new NutritionDao();
+			nutrientDataSource.open(this);
+		}
 	}
 
 	//This method populates spinner based on the values passed
@@ -434,7 +436,7 @@ public class DailyNutrientReqActivity extends Activity {
 
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				// On selecting a spinner item open the data source, clear
+				// On selecting a spinner item open the data source if not yet open, clear
 				// the special condition and remember the selected work/age group
 				initNutrientDataSource();
 				// Changing the work type or age group drops any earlier lactation or pregnancy
@@ -479,12 +481,11 @@ public class DailyNutrientReqActivity extends Activity {
 						DailyNutrientReqActivity.this);
 				proteinDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 				proteinDialog.setContentView(R.layout.recommend_protein);
-				// This changes the activity window, not the dialog. Protein, fat and calcium also
-				// set its height to WRAP_CONTENT, which persists after the dialog closes.
-				LayoutParams p = getWindow().getAttributes();
+				// Protein, fat and calcium size their own dialog's window, not the activity's.
+				LayoutParams p = proteinDialog.getWindow().getAttributes();
 				p.width = LayoutParams.FILL_PARENT;
 				p.height = LayoutParams.WRAP_CONTENT;
-				getWindow().setAttributes(p);
+				proteinDialog.getWindow().setAttributes(p);
 				proteinDialog.show();
 				// Every information layout must contain a button with id dialogButtonCancel; if it
 				// is missing, the lookup returns null and setting the listener throws.
@@ -506,13 +507,13 @@ public class DailyNutrientReqActivity extends Activity {
 				final Dialog fatDialog = new Dialog(
 						DailyNutrientReqActivity.this);
 				fatDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-				LayoutParams q = getWindow().getAttributes();
+				LayoutParams q = fatDialog.getWindow().getAttributes();
 				q.width = LayoutParams.FILL_PARENT;
 				q.height = LayoutParams.WRAP_CONTENT;
-				getWindow().setAttributes(q);
+				fatDialog.getWindow().setAttributes(q);
 				fatDialog.setContentView(R.layout.recommend_fat);
 				// The same attributes are applied a second time after the content is set.
-				getWindow().setAttributes(q);
+				fatDialog.getWindow().setAttributes(q);
 				fatDialog.show();
 				Button fatDialogCancel = (Button) fatDialog
 						.findViewById(R.id.dialogButtonCancel);
@@ -533,10 +534,10 @@ public class DailyNutrientReqActivity extends Activity {
 						final Dialog calDialog = new Dialog(
 								DailyNutrientReqActivity.this);
 						calDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-						LayoutParams q = getWindow().getAttributes();
+						LayoutParams q = calDialog.getWindow().getAttributes();
 						q.width = LayoutParams.FILL_PARENT;
 						q.height = LayoutParams.WRAP_CONTENT;
-						getWindow().setAttributes(q);
+						calDialog.getWindow().setAttributes(q);
 						calDialog.setContentView(R.layout.recommend_calcium);
 						calDialog.show();
 						Button calDialogCancel = (Button) calDialog
@@ -558,7 +559,7 @@ public class DailyNutrientReqActivity extends Activity {
 				final Dialog ironDialog = new Dialog(
 						DailyNutrientReqActivity.this);
 				ironDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-				// Only the width is set here, so the height stays as the earlier dialogs left it.
+				// Only the width is set here, on the activity window.
 				LayoutParams q = getWindow().getAttributes();
 				q.width = LayoutParams.FILL_PARENT;
 				getWindow().setAttributes(q);
@@ -993,7 +994,7 @@ public class DailyNutrientReqActivity extends Activity {
 	}
 
 	/**
-	 * The cursor and data source are closed only here, so only the latest of each is released.
+	 * The data source is closed only here; the activity closes its managed cursors too.
 	 */
 	protected void onDestroy() {
 		super.onDestroy();

@@ -19,6 +19,8 @@ public class MainActivity extends Activity {
 	 */
 	private static int splashDelay = 15000; // Splash screen time out
 	private AdView adView;
+	private Handler handler;
+	private Runnable openMainScreen;
 
 	/** Called when the activity is first created. 
 	 * @param savedInstanceState */
@@ -31,9 +33,9 @@ public class MainActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
-		// The callback still runs if the user leaves during the delay, opening the main screen
-		// anyway.
-		new Handler().postDelayed(new Runnable(){
+		// The callback is cancelled when the user leaves during the delay, and posted again on return.
+		handler = new Handler();
+		openMainScreen = new Runnable(){
 			@Override
 			public void run(){
 				//open the main screen
@@ -42,7 +44,20 @@ public class MainActivity extends Activity {
 				// Finishing removes the splash from the back stack so Back does not return to it.
 				MainActivity.this.finish();
 			}
-		}, splashDelay);
+		};
+		handler.postDelayed(openMainScreen, splashDelay);
 	    
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(openMainScreen, splashDelay);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeCallbacks(openMainScreen);
 	}
 }

@@ -54,9 +54,9 @@ public class CalorieNeedsActivityTest {
 		select(R.id.activity_spinner, "Very Active");
 		assertEquals("2883", calculate());
 
-		// lbs halves the weight: 13.397*35 instead of 13.397*70
+		// lbs converts at 0.4536 kg to the pound: 13.397*31.752 instead of 13.397*70
 		select(R.id.wt_spinner, "lbs");
-		assertEquals("2074", calculate());
+		assertEquals("1999", calculate());
 	}
 
 	@Test

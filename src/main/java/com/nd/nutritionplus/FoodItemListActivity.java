@@ -1,7 +1,5 @@
 package com.nd.nutritionplus;
 
-import lib.text.search.util.TextSearch;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +20,8 @@ import com.google.android.gms.ads.AdView;
 import com.nd.nutritionplus.database.NutritionDao;
 
 import java.util.ArrayList;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Activity class to display a filtered-list/search list upon selection a group in {@link GroupListActivity}.
@@ -109,12 +109,10 @@ public class FoodItemListActivity extends Activity {
 				filterLength  = currentText.length();
 				filteredItems = new ArrayList<String>();	
 				for(int i = 0; i < allItems.size(); i++){
-					int temp = allItems.get(i).length();
-					if(filterLength <= temp){
-						String currNaming = allItems.get(i).toString();
-						String text = searchBox.getText().toString();
-						boolean y = TextSearch.matches(currNaming,text);
-						if(y){
+					int nameLength = allItems.get(i).length();
+					if(filterLength <= nameLength){
+						String name = allItems.get(i);
+						if(StringUtils.containsIgnoreCase(name, currentText)){
 							filteredItems.add(allItems.get(i));
 						}
 					}

@@ -37,15 +37,15 @@ public class FoodItemDetailActivity extends Activity {
 	private TextView infoView30 = null;
 	private TextView infoView32 = null;
 	private TextView localNamesView = null;
-	private ImageView backButton = null;;
-	private AdView adView = null;;
-	private NutritionDao dbHelper;
+	private ImageView backButton = null;
+	private AdView adView = null;
+	private NutritionDao nutritionDao;
 	private String itemName = null;
 	Cursor itemCursor = null;
 	
 	private void openDatabase(){
-		dbHelper = new NutritionDao();
-		dbHelper.open(this);
+		nutritionDao = new NutritionDao();
+		nutritionDao.open(this);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class FoodItemDetailActivity extends Activity {
 		openDatabase();
 		// Looks up rows by name; if none match, the loop never runs and the views keep their
 		// layout text.
-		itemCursor = dbHelper.queryByName(itemName);
+		itemCursor = nutritionDao.queryByName(itemName);
 		// Lets the activity manage the cursor's lifecycle; it is still closed in onDestroy.
 		startManagingCursor(itemCursor);
 		// Columns 2 to 18 map in order to textView2 to textView32 and localnames; changing the
@@ -122,6 +122,6 @@ public class FoodItemDetailActivity extends Activity {
 		super.onDestroy();
 		// Cursor is closed before the database it came from.
 		if(itemCursor != null)itemCursor.close();
-		if(dbHelper!= null)dbHelper.close();
+		if(nutritionDao!= null)nutritionDao.close();
 	}
 }

@@ -29,7 +29,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class FoodItemListActivity extends Activity {
 			
-	NutritionDao dbHelper;
+	NutritionDao nutritionDao;
 	Cursor savedCursor = null;
 	Cursor itemCursor = null;
 	ArrayList<String> allItems, filteredItems;
@@ -46,7 +46,7 @@ public class FoodItemListActivity extends Activity {
 	 */
 	private ArrayList<String> loadItems(String type){
 		ArrayList<String> items = new ArrayList<String>();
-		itemCursor = dbHelper.queryByType(type);
+		itemCursor = nutritionDao.queryByType(type);
 		startManagingCursor(itemCursor);
 		while(itemCursor.moveToNext()){
 			items.add(itemCursor.getString(1));
@@ -55,8 +55,8 @@ public class FoodItemListActivity extends Activity {
 	}
 	
 	private void openDatabase(){
-		dbHelper = new NutritionDao();
-		dbHelper.open(this);
+		nutritionDao = new NutritionDao();
+		nutritionDao.open(this);
 	}
 	
 	@Override
@@ -84,7 +84,6 @@ public class FoodItemListActivity extends Activity {
 	    // Start loading the ad in the background.
 	    adView.loadAd(adRequest);
 		String cat = getIntent().getStringExtra("group");
-		allItems = new ArrayList<String>();
 		allItems = loadItems(cat);		
 		adapter = new ItemAdapter(allItems);
 		listView.setAdapter(adapter);
@@ -145,7 +144,7 @@ public class FoodItemListActivity extends Activity {
 		super.onDestroy();
 		if(savedCursor != null)savedCursor.close();
 		if(itemCursor != null)itemCursor.close();
-		if(dbHelper != null)dbHelper.close();
+		if(nutritionDao != null)nutritionDao.close();
 	}
 
 	/**

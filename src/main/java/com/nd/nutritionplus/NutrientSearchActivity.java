@@ -58,23 +58,23 @@ public class NutrientSearchActivity extends Activity {
 	 * shows as the text "null".
 	 */
 	private String getUnit(String name) {
-		String uni = null;
+		String unit = null;
 		if (name.equalsIgnoreCase("protein")) {
-			uni = "g";
+			unit = "g";
 		} else if (name.equalsIgnoreCase("fat")) {
-			uni = "g";
+			unit = "g";
 		} else if (name.equalsIgnoreCase("carbohydrates")) {
-			uni = "g";
+			unit = "g";
 		} else if (name.equalsIgnoreCase("iron")) {
-			uni = "mg";
+			unit = "mg";
 		} else if (name.equalsIgnoreCase("calcium")) {
-			uni = "mg";
+			unit = "mg";
 		} else if (name.equalsIgnoreCase("folic acid")) {
-			uni = "mcg";
+			unit = "mcg";
 		} else if (name.equalsIgnoreCase("vitamin c")) {
-			uni = "mg";
+			unit = "mg";
 		}
-		return uni;
+		return unit;
 	}
 
 	@Override

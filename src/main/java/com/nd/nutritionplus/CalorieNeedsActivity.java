@@ -95,25 +95,25 @@ public class CalorieNeedsActivity extends Activity {
 					 	weightFactor + 3.098 * Double.valueOf(height) - 
 					 	4.330 * Double.valueOf(getAge());
 		}
-		Double activityLevels = 0.0;
+		Double totalCalories = 0.0;
 		//adjust based on activity level
 		if (getActivityLevel().equalsIgnoreCase("Sedentary")){
-			activityLevels = calories * 1.2 ;
+			totalCalories = calories * 1.2 ;
 		} else if (getActivityLevel().equalsIgnoreCase("Light Active")){
-			activityLevels = calories * 1.375;
+			totalCalories = calories * 1.375;
 		} else if (getActivityLevel().equalsIgnoreCase("Moderately Active")){
-			activityLevels = calories * 1.55;
+			totalCalories = calories * 1.55;
 		} else if (getActivityLevel().equalsIgnoreCase("Very Active")){
-			activityLevels = calories * 1.725;
+			totalCalories = calories * 1.725;
 		} else {
 			// Any level not matched above, including an unexpected spinner text, gets the highest
 			// multiplier.
-			activityLevels = calories * 1.9;
+			totalCalories = calories * 1.9;
 		}
 		//display result
 		TextView resultText = (TextView) findViewById(R.id.resultCal);
 		// intValue truncates rather than rounds; e.g. 2150.9 shows as 2150.
-		resultText.setText("" + activityLevels.intValue());
+		resultText.setText("" + totalCalories.intValue());
 		InputMethodManager imm = (InputMethodManager)getSystemService(
 			      INPUT_METHOD_SERVICE);
 			// Hides the keyboard so the result text that follows is not covered.
@@ -310,7 +310,7 @@ public class CalorieNeedsActivity extends Activity {
 		        
 		        // The first child of the group (index 0) means Male; any other index means Female,
 		        // so reordering the buttons swaps the result.
-		        if(String.valueOf(radioGroup.indexOfChild(findViewById(id))).equals("0")){
+		        if(radioGroup.indexOfChild(findViewById(id)) == 0){
 		        	setSex("Male");
 		        }else{
 		        	setSex("Female");

@@ -446,7 +446,7 @@ public class DailyNutrientReqActivity extends Activity {
 				resetSpecialSelection();
 				// This stores the visible label, prompt rows included. The calculate handler tells
 				// prompts apart from real choices by comparing this text.
-				selectedWork = (String) parent.getItemAtPosition(position)
+				selectedWork = parent.getItemAtPosition(position)
 							.toString();
 				// The click listener for the open button is bound here, not at startup. Until the
 				// spinner has reported a selection once, that button has no listener and cannot

@@ -93,7 +93,7 @@ public class NutritionPlusActivity extends Activity implements OnClickListener{
 				public void onClick(View v) {
 					// Tries the store app first; if no app handles the market scheme, the catch
 					// falls back to the web page.
-					Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse("market://details?id="+NutritionPlusActivity.this.getBaseContext().getPackageName().toString()));
+					Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse("market://details?id="+NutritionPlusActivity.this.getBaseContext().getPackageName()));
 					try{
 						startActivity( browse );
 					}

@@ -98,7 +98,7 @@ public class NutritionDao {
         return db.query(true, "nutrition_values", 
         		new String[] {"_id","NAME","ENERGY","PROTEIN","FAT","MINERALS","CRUDE_FIBER","CARBOHYDRATES","CALCIUM","PHOSPHORUS",
 				"IRON","CAROTENE","THIAMINE","RIBOFLAVIN","NIACIN","TOTAL_B6","FOLIC_ACID_TOTAL","VITAMIN_C", "OTHERNAME" }, 
-	               "NAME" + "=?", new String[] {nameOfTheItem},
+	               "NAME=?", new String[] {nameOfTheItem},
 	               null, null, null, null);
     	
     } 
@@ -108,8 +108,8 @@ public class NutritionDao {
     	
     	Cursor myCursor = db.query(true, "nutrition_values", 
         		new String[] {"_id","NAME","ENERGY","PROTEIN","CARBOHYDRATES","FAT","MINERALS", "VITAMIN_C" }, 
-	               "TYPE".toUpperCase() + "=?", new String[] {type},
-	               null, null, "NAME" + " ASC", null);
+	               "TYPE=?", new String[] {type},
+	               null, null, "NAME ASC", null);
     	System.out.println(myCursor);
         return myCursor;
     	

@@ -108,11 +108,10 @@ public class FoodItemListActivity extends Activity {
 				filterLength  = currentText.length();
 				filteredItems = new ArrayList<String>();	
 				for(int i = 0; i < allItems.size(); i++){
-					int nameLength = allItems.get(i).length();
-					if(filterLength <= nameLength){
-						String name = allItems.get(i);
+					String name = allItems.get(i);
+					if(filterLength <= name.length()){
 						if(StringUtils.containsIgnoreCase(name, currentText)){
-							filteredItems.add(allItems.get(i));
+							filteredItems.add(name);
 						}
 					}
 					
